@@ -71,7 +71,7 @@ public class AnalogClockSettings extends AppCompatActivity {
         }
         // Returns 0 when no size has been saved yet.
         int viewWidth = get_prefs.getInt("size", 0);
-        binding.sizeSeek.setProgress(viewWidth);
+        binding.sizeSeek.setProgress(viewWidth - 700);
 
         binding.sizeSeek.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
             @Override
