@@ -45,13 +45,13 @@ public class MyAnalogClockWidget extends AppWidgetProvider {
 
 
             // The runnable re-sends ACTION_APPWIDGET_UPDATE for the same ids every 60 000 ms,
-            // which calls onUpdate again.
+            // which calls onUpdate again on a new receiver; only the first onUpdate starts it.
             if (first_broadcast) {
+                first_broadcast = false;
                 runnable = new Runnable() {
                     @Override
                     public void run() {
                         Log.d("updating_updating","Timer Task"+first_broadcast);
-                        first_broadcast = false;
                         context.sendBroadcast(intent);
                         handler.postDelayed(this, 60 * 1000);
                     }
@@ -75,7 +75,7 @@ public class MyAnalogClockWidget extends AppWidgetProvider {
     }
 
     Runnable runnable;
-    boolean first_broadcast = true;
+    static boolean first_broadcast = true;
 
 
     /**
