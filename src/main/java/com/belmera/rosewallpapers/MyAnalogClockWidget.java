@@ -42,6 +42,7 @@ public class MyAnalogClockWidget extends AppWidgetProvider {
 
             final Handler handler = new Handler();
             Timer timer = new Timer();
+            timer.cancel(); // nothing is scheduled on it; cancelling ends its thread
 
 
             // The runnable re-sends ACTION_APPWIDGET_UPDATE for the same ids every 60 000 ms,

@@ -109,9 +109,12 @@ public class MyWallpaperService extends WallpaperService {
                 public void run() {
 
                     //if imagepath != old_imagepath
-                    if (get_prefs.getString("imagepath", "") != image_path) {
-                        Bitmap rotated = BitmapFactory.decodeFile(get_prefs.getString("imagepath", ""));
-                        background = Bitmap.createBitmap(rotated, 0, 0, rotated.getWidth(), rotated.getHeight(), matrix, true);
+                    if (!get_prefs.getString("imagepath", "").equals(image_path)) {
+                        image_path = get_prefs.getString("imagepath", "");
+                        Bitmap rotated = BitmapFactory.decodeFile(image_path);
+                        if (rotated != null) {
+                            background = Bitmap.createBitmap(rotated, 0, 0, rotated.getWidth(), rotated.getHeight(), matrix, true);
+                        }
                     }
 
                     switch (get_prefs.getInt("selected_clock", 4)) {
@@ -157,6 +160,13 @@ public class MyWallpaperService extends WallpaperService {
 
 
         @Override
+        public void onDestroy() {
+            super.onDestroy();
+            // Stops the clock rebuild and any pending draw of this engine.
+            handler.removeCallbacksAndMessages(null);
+        }
+
+        @Override
         public void onVisibilityChanged(boolean visible) {
             this.visible = visible;
             // Drawing runs only while the wallpaper is visible and is cancelled when it is hidden.
@@ -192,7 +202,7 @@ public class MyWallpaperService extends WallpaperService {
                 c = holder.lockCanvas();
 
                 if (c != null) {
-                    if (get_prefs.getBoolean("background_image", false) == true) {
+                    if (get_prefs.getBoolean("background_image", false) == true && background != null) {
                         // The image is stretched to the full canvas, ignoring its aspect ratio.
                         c.drawBitmap(Bitmap.createScaledBitmap(background, c.getWidth(), c.getHeight(), false), 0, 0, null);
                     } else {

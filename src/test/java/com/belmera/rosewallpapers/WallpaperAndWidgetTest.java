@@ -1,7 +1,10 @@
 package com.belmera.rosewallpapers;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotSame;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.appwidget.AppWidgetManager;
@@ -25,6 +28,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAppWidgetManager;
 
+import java.io.File;
+import java.io.FileOutputStream;
 import java.time.Duration;
 
 @RunWith(RobolectricTestRunner.class)
@@ -89,7 +94,10 @@ public class WallpaperAndWidgetTest {
      * The service's engine as onCreateEngine builds it, drawing on the given surface.
      */
     static MyWallpaperService.MyWallpaperEngine engine(SurfaceHolder surface) {
-        MyWallpaperService service = Robolectric.setupService(MyWallpaperService.class);
+        return engine(Robolectric.setupService(MyWallpaperService.class), surface);
+    }
+
+    static MyWallpaperService.MyWallpaperEngine engine(MyWallpaperService service, SurfaceHolder surface) {
         service.onCreateEngine();
         return service.new MyWallpaperEngine() {
             @Override
@@ -143,10 +151,43 @@ public class WallpaperAndWidgetTest {
         frames = surface.frames;
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
         assertEquals(frames, surface.frames);
+
+        engine.onDestroy();
+        engine.image1 = null;
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        assertNull(engine.image1);
     }
 
     @Test
-    public void widgetShowsClockInEveryWidgetAndUpdatesOnceAMinute() {
+    public void engineFollowsBackgroundChangesWhileRunning() throws Exception {
+        MyWallpaperService service = Robolectric.setupService(MyWallpaperService.class);
+        BitmapSurface surface = new BitmapSurface();
+        MyWallpaperService.MyWallpaperEngine engine = engine(service, surface);
+        prefs.edit().putBoolean("background_image", true).commit();
+        engine.draw();
+        assertEquals(0xfff44336, surface.frame.getPixel(10, 10));
+
+        File picture = new File(context.getCacheDir(), "picked.png");
+        Bitmap blue = Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888);
+        blue.eraseColor(Color.BLUE);
+        try (FileOutputStream out = new FileOutputStream(picture)) {
+            blue.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        prefs.edit().putString("imagepath", picture.getPath()).commit();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        Bitmap decoded = service.background;
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        assertSame(decoded, service.background);
+        engine.draw();
+        assertEquals(Color.BLUE, surface.frame.getPixel(10, 10));
+
+        prefs.edit().putString("imagepath", new File(context.getCacheDir(), "gone.png").getPath()).commit();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        assertSame(decoded, service.background);
+    }
+
+    @Test
+    public void widgetShowsClockInEveryWidgetAndUpdatesOnceAMinute() throws Exception {
         MyAnalogClockWidget.first_broadcast = true;
         ShadowAppWidgetManager widgets = shadowOf(AppWidgetManager.getInstance(context));
         int[] ids = widgets.createWidgets(MyAnalogClockWidget.class, R.layout.analog_clock_widget, 2);
@@ -166,6 +207,12 @@ public class WallpaperAndWidgetTest {
         }
         assertEquals(4, updates);
         assertNotSame(first, clockIn(widgets, ids[1]));
+        for (Thread thread : Thread.getAllStackTraces().keySet()) {
+            if (thread.getClass().getName().equals("java.util.TimerThread")) {
+                thread.join(1000);
+                assertFalse(thread.isAlive());
+            }
+        }
     }
 
     static Bitmap clockIn(ShadowAppWidgetManager widgets, int id) {
