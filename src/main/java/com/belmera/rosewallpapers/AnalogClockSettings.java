@@ -45,7 +45,7 @@ public class AnalogClockSettings extends AppCompatActivity {
         mInterstitialAd.setAdUnitId("ca-app-pub-XXXXXXXXXXXXXXXX/XXXXXXXXXX");
         mInterstitialAd.loadAd(new AdRequest.Builder().build());
         //Banner ad initialization
-        mAdview = (AdView) findViewById(R.id.adView);
+        mAdview = findViewById(R.id.adView);
         AdRequest mAdreAdRequest = new AdRequest.Builder().build();
         mAdview.loadAd(mAdreAdRequest);
         //Height/width determination
@@ -76,7 +76,7 @@ public class AnalogClockSettings extends AppCompatActivity {
         binding.sizeSeek.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
             @Override
             public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
-                ImageView imageView = (ImageView) findViewById(R.id.sizechanging);
+                ImageView imageView = findViewById(R.id.sizechanging);
                 imageView.setImageResource(R.drawable.analogclockmain);
                 // One third of the progress is added to fixed bases. For example, progress 300
                 // gives an 800 by 400 preview, and progress 2 adds nothing because of integer

@@ -33,11 +33,11 @@ public class BackWallpaper extends AppCompatActivity {
         setContentView(R.layout.activity_back_wallpaper);
         put_prefs = getSharedPreferences("Analog_prefs", MODE_PRIVATE).edit();
 
-        imageView = (ImageView) findViewById(R.id.ic1);
-        linearLayout = (LinearLayout) findViewById(R.id.mainlayout);
-        done = (ImageView) findViewById(R.id.selectbtn);
-        next = (ImageView) findViewById(R.id.nextbtn);
-        previous = (ImageView)findViewById(R.id.previousbtn);
+        imageView = findViewById(R.id.ic1);
+        linearLayout = findViewById(R.id.mainlayout);
+        done = findViewById(R.id.selectbtn);
+        next = findViewById(R.id.nextbtn);
+        previous = findViewById(R.id.previousbtn);
 
         position = 0;
         imageView.setImageResource(backwl[0]);

@@ -69,11 +69,11 @@ public class ClockChoiceFragment extends Fragment {
         // Inflate the layout for this fragment
         View view;
         view = inflater.inflate(R.layout.fragment_clock_choice, container, false);
-        customAnalogClock = (CustomAnalogClock) view.findViewById(R.id.analog_clock);
-        analogClock1 = (AnalogClock1) view.findViewById(R.id.analog_clock_1);
-        analogClock2 = (AnalogClock2) view.findViewById(R.id.analog_clock_2);
-        analogClock3 = (AnalogClock3) view.findViewById(R.id.analog_clock_3);
-        analogClock4 = (AnalogClock4) view.findViewById(R.id.analog_clock_4);
+        customAnalogClock = view.findViewById(R.id.analog_clock);
+        analogClock1 = view.findViewById(R.id.analog_clock_1);
+        analogClock2 = view.findViewById(R.id.analog_clock_2);
+        analogClock3 = view.findViewById(R.id.analog_clock_3);
+        analogClock4 = view.findViewById(R.id.analog_clock_4);
 
         // Only the chosen clock is made visible; the others keep the visibility set in the layout.
         // Any other value changes neither visibility nor auto update.

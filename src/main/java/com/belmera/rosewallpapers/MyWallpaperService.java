@@ -60,7 +60,7 @@ public class MyWallpaperService extends WallpaperService {
         // A stored size of 0 leaves the current static value untouched.
         if (get_prefs.getInt("size", 0) != 0) {
             if (get_prefs.getInt("size", 0) != 0) {
-                size = (int) get_prefs.getInt("size", 0);
+                size = get_prefs.getInt("size", 0);
             } else {
                 size = get_prefs.getInt("size", 0);
             }
