@@ -46,8 +46,7 @@ public class AnalogClockSettings extends AppCompatActivity {
         mInterstitialAd.loadAd(new AdRequest.Builder().build());
         //Banner ad initialization
         mAdview = findViewById(R.id.adView);
-        AdRequest mAdreAdRequest = new AdRequest.Builder().build();
-        mAdview.loadAd(mAdreAdRequest);
+        mAdview.loadAd(new AdRequest.Builder().build());
         //Height/width determination
         DisplayMetrics displayMetrics = getResources().getDisplayMetrics();
         // These are raw pixel sizes, not dp. They set the bounds of the size seek bar below.
@@ -83,7 +82,6 @@ public class AnalogClockSettings extends AppCompatActivity {
                 // division.
                 int width = progress / 3;
                 int height = progress / 3;
-                String s = Integer.toString(width);
                 imageView.getLayoutParams().width = width + 700;
                 imageView.getLayoutParams().height = height + 300;
                 imageView.requestLayout();

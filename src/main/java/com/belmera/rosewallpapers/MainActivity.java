@@ -4,10 +4,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.databinding.DataBindingUtil;
-import android.graphics.Bitmap;
-import android.graphics.BitmapFactory;
 import android.graphics.Color;
-import android.graphics.Matrix;
 import android.os.Bundle;
 import android.support.v7.app.AppCompatActivity;
 import android.util.DisplayMetrics;
@@ -218,13 +215,6 @@ public class MainActivity extends AppCompatActivity {
 
 
         }
-
-        //storing the rotation matrix
-        Matrix matrix = new Matrix();
-        matrix.postRotate(get_prefs.getInt("rotate_value", 0));
-        //storing the image_path
-        String image_path = get_prefs.getString("imagepath", "");
-        Bitmap background = BitmapFactory.decodeFile(get_prefs.getString("imagepath", ""));
 
         //if  bg_image = false and selected color != Empty
         if (get_prefs.getBoolean("background_image", false) == false && get_prefs.getString("bg_color", "") != "") {

@@ -1,6 +1,5 @@
 package com.belmera.rosewallpapers;
 
-import android.app.PendingIntent;
 import android.appwidget.AppWidgetManager;
 import android.appwidget.AppWidgetProvider;
 import android.content.Context;
@@ -11,8 +10,6 @@ import android.os.Handler;
 import android.util.Log;
 import android.view.View;
 import android.widget.RemoteViews;
-
-import java.util.Timer;
 
 /**
  * Home-screen widget that draws AnalogClock3 into a bitmap and asks for a fresh update every
@@ -41,8 +38,6 @@ public class MyAnalogClockWidget extends AppWidgetProvider {
             intent.putExtra(AppWidgetManager.EXTRA_APPWIDGET_IDS,appWidgetIds);
 
             final Handler handler = new Handler();
-            Timer timer = new Timer();
-            timer.cancel(); // nothing is scheduled on it; cancelling ends its thread
 
 
             // The runnable re-sends ACTION_APPWIDGET_UPDATE for the same ids every 60 000 ms,
@@ -60,9 +55,6 @@ public class MyAnalogClockWidget extends AppWidgetProvider {
 
                 handler.post(runnable);
             }
-
-
-            PendingIntent pendingIntent=PendingIntent.getBroadcast(context,0,intent,PendingIntent.FLAG_UPDATE_CURRENT);
 
 
             // Instruct the widget manager to update the widget

@@ -96,7 +96,6 @@ public class MyWallpaperService extends WallpaperService {
             if (get_prefs.getBoolean("background_image", false) == true) {
                 int bgIndex = get_prefs.getInt("backposition", 0);
                 Bitmap original_background = BitmapFactory.decodeResource(getApplicationContext().getResources(), backwl[bgIndex]);
-                Bitmap rotated = BitmapFactory.decodeFile(image_path);
                 // The bundled drawable is rotated by "rotate_value" degrees, with filtering for
                 // smoother edges.
                 background = Bitmap.createBitmap(original_background, 0, 0, original_background.getWidth(), original_background.getHeight(), matrix, true);
@@ -120,28 +119,23 @@ public class MyWallpaperService extends WallpaperService {
                     switch (get_prefs.getInt("selected_clock", 4)) {
 
                         case 0:
-                            CustomAnalogClock customAnalogClock = new CustomAnalogClock(getApplicationContext());
-                            image1 = getBitmapFromView(customAnalogClock);
+                            image1 = getBitmapFromView(new CustomAnalogClock(getApplicationContext()));
                             break;
 
                         case 1:
-                            AnalogClock1 ana1 = new AnalogClock1(getApplicationContext());
-                            image1 = getBitmapFromView(ana1);
+                            image1 = getBitmapFromView(new AnalogClock1(getApplicationContext()));
                             break;
 
                         case 2:
-                            AnalogClock2 ana2 = new AnalogClock2(getApplicationContext());
-                            image1 = getBitmapFromView(ana2);
+                            image1 = getBitmapFromView(new AnalogClock2(getApplicationContext()));
                             break;
 
                         case 3:
-                            AnalogClock3 ana3 = new AnalogClock3(getApplicationContext());
-                            image1 = getBitmapFromView(ana3);
+                            image1 = getBitmapFromView(new AnalogClock3(getApplicationContext()));
                             break;
 
                         case 4:
-                            AnalogClock4 ana4 = new AnalogClock4(getApplicationContext());
-                            image1 = getBitmapFromView(ana4);
+                            image1 = getBitmapFromView(new AnalogClock4(getApplicationContext()));
                             break;
 
                     }

@@ -1,7 +1,6 @@
 package com.belmera.rosewallpapers;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
@@ -207,12 +206,6 @@ public class WallpaperAndWidgetTest {
         }
         assertEquals(4, updates);
         assertNotSame(first, clockIn(widgets, ids[1]));
-        for (Thread thread : Thread.getAllStackTraces().keySet()) {
-            if (thread.getClass().getName().equals("java.util.TimerThread")) {
-                thread.join(1000);
-                assertFalse(thread.isAlive());
-            }
-        }
     }
 
     static Bitmap clockIn(ShadowAppWidgetManager widgets, int id) {
