@@ -56,8 +56,8 @@ public class AnalogClockSettings extends AppCompatActivity {
         put_prefs = getSharedPreferences("Analog_prefs", MODE_PRIVATE).edit();
         get_prefs = getSharedPreferences("Analog_prefs", MODE_PRIVATE);
         // Restores the date checkbox from "show_date". A missing key counts as unchecked.
-        boolean load_ads = get_prefs.getBoolean("show_date", false);
-        if (load_ads) {
+        boolean show_date = get_prefs.getBoolean("show_date", false);
+        if (show_date) {
             binding.showDate.setImageResource(R.drawable.box_checked);
         }
 
@@ -69,8 +69,8 @@ public class AnalogClockSettings extends AppCompatActivity {
             binding.sizeSeek.setMax((int) Width - 100);
         }
         // Returns 0 when no size has been saved yet.
-        int viewWidth = get_prefs.getInt("size", 0);
-        binding.sizeSeek.setProgress(viewWidth - 700);
+        int saved_size = get_prefs.getInt("size", 0);
+        binding.sizeSeek.setProgress(saved_size - 700);
 
         binding.sizeSeek.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
             @Override

@@ -14,9 +14,9 @@ import android.view.ViewGroup;
  */
 public class ClockChoiceFragment extends Fragment {
     // the fragment initialization parameters
-    private static final String ARG_PARAM1 = "param1";
+    private static final String ARG_CLOCK_STYLE = "clock_style";
     private static final String ARG_PARAM2 = "param2";
-    private int mParam1;
+    private int mClockStyle;
     private String mParam2;
     CustomAnalogClock customAnalogClock;
     AnalogClock1 analogClock1;
@@ -38,15 +38,15 @@ public class ClockChoiceFragment extends Fragment {
 
 
     /**
-     * param1 selects the clock: 0 is CustomAnalogClock, and 1 to 4 are AnalogClock1 to
+     * clockStyle selects the clock: 0 is CustomAnalogClock, and 1 to 4 are AnalogClock1 to
      * AnalogClock4.
      */
-    public static ClockChoiceFragment newInstance(int param1, String param2) {
+    public static ClockChoiceFragment newInstance(int clockStyle, String param2) {
         create_view = create_view + 1;
         Log.d("my_own_pager_position", "" + create_view);
         ClockChoiceFragment fragment = new ClockChoiceFragment();
         Bundle args = new Bundle();
-        args.putInt(ARG_PARAM1, param1);
+        args.putInt(ARG_CLOCK_STYLE, clockStyle);
         args.putString(ARG_PARAM2, param2);
         fragment.setArguments(args);
         return fragment;
@@ -56,10 +56,10 @@ public class ClockChoiceFragment extends Fragment {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         Log.d("fragment_lifecycle","onCreate");
-        // Without arguments mParam1 stays 0, and the custom clock is shown.
+        // Without arguments mClockStyle stays 0, and the custom clock is shown.
         if (getArguments() != null) {
-            mParam1 = getArguments().getInt(ARG_PARAM1);
-            Log.d("position_____", "" + mParam1);
+            mClockStyle = getArguments().getInt(ARG_CLOCK_STYLE);
+            Log.d("position_____", "" + mClockStyle);
             mParam2 = getArguments().getString(ARG_PARAM2);
         }
     }
@@ -77,14 +77,14 @@ public class ClockChoiceFragment extends Fragment {
 
         // Only the chosen clock is made visible; the others keep the visibility set in the layout.
         // Any other value changes neither visibility nor auto update.
-        if(mParam1==0) {
+        if(mClockStyle==0) {
             customAnalogClock.setVisibility(View.VISIBLE);
             customAnalogClock.setAutoUpdate(true);
             analogClock1.setAutoUpdate(false);
             analogClock2.setAutoUpdate(false);
             analogClock3.setAutoUpdate(false);
             analogClock4.setAutoUpdate(false);
-        }else if(mParam1==1) {
+        }else if(mClockStyle==1) {
             analogClock1.setVisibility(View.VISIBLE);
             analogClock1.setAutoUpdate(true);
             customAnalogClock.setAutoUpdate(false);
@@ -92,7 +92,7 @@ public class ClockChoiceFragment extends Fragment {
             analogClock3.setAutoUpdate(false);
             analogClock4.setAutoUpdate(false);
         }
-        else if(mParam1==2) {
+        else if(mClockStyle==2) {
             analogClock2.setVisibility(View.VISIBLE);
             analogClock2.setAutoUpdate(true);
             customAnalogClock.setAutoUpdate(false);
@@ -100,7 +100,7 @@ public class ClockChoiceFragment extends Fragment {
             analogClock3.setAutoUpdate(false);
             analogClock4.setAutoUpdate(false);
         }
-        else if(mParam1==3) {
+        else if(mClockStyle==3) {
             analogClock3.setVisibility(View.VISIBLE);
             analogClock3.setAutoUpdate(true);
             customAnalogClock.setAutoUpdate(false);
@@ -108,7 +108,7 @@ public class ClockChoiceFragment extends Fragment {
             analogClock2.setAutoUpdate(false);
             analogClock4.setAutoUpdate(false);
         }
-        else if(mParam1 == 4)
+        else if(mClockStyle == 4)
         {
             analogClock4.setVisibility(View.VISIBLE);
             analogClock4.setAutoUpdate(true);

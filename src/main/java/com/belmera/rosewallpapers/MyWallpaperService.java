@@ -81,7 +81,7 @@ public class MyWallpaperService extends WallpaperService {
             }
         };
         private boolean visible = true;
-        Bitmap image1;
+        Bitmap clock_image;
 
 
         MyWallpaperEngine() {
@@ -101,41 +101,41 @@ public class MyWallpaperService extends WallpaperService {
                 background = Bitmap.createBitmap(original_background, 0, 0, original_background.getWidth(), original_background.getHeight(), matrix, true);
             }
 
-            // Rebuilds image1 from the selected clock (default 4) once a second. It runs once
-            // synchronously here so image1 exists before the first draw; a value outside 0–4 keeps
-            // the previous image.
+            // Rebuilds clock_image from the selected clock (default 4) once a second. It runs
+            // once synchronously here so clock_image exists before the first draw; a value outside
+            // 0–4 keeps the previous image.
             final Runnable runnable = new Runnable() {
                 public void run() {
 
                     //if imagepath != old_imagepath
                     if (!get_prefs.getString("imagepath", "").equals(image_path)) {
                         image_path = get_prefs.getString("imagepath", "");
-                        Bitmap rotated = BitmapFactory.decodeFile(image_path);
-                        if (rotated != null) {
-                            background = Bitmap.createBitmap(rotated, 0, 0, rotated.getWidth(), rotated.getHeight(), matrix, true);
+                        Bitmap picture = BitmapFactory.decodeFile(image_path);
+                        if (picture != null) {
+                            background = Bitmap.createBitmap(picture, 0, 0, picture.getWidth(), picture.getHeight(), matrix, true);
                         }
                     }
 
                     switch (get_prefs.getInt("selected_clock", 4)) {
 
                         case 0:
-                            image1 = getBitmapFromView(new CustomAnalogClock(getApplicationContext()));
+                            clock_image = getBitmapFromView(new CustomAnalogClock(getApplicationContext()));
                             break;
 
                         case 1:
-                            image1 = getBitmapFromView(new AnalogClock1(getApplicationContext()));
+                            clock_image = getBitmapFromView(new AnalogClock1(getApplicationContext()));
                             break;
 
                         case 2:
-                            image1 = getBitmapFromView(new AnalogClock2(getApplicationContext()));
+                            clock_image = getBitmapFromView(new AnalogClock2(getApplicationContext()));
                             break;
 
                         case 3:
-                            image1 = getBitmapFromView(new AnalogClock3(getApplicationContext()));
+                            clock_image = getBitmapFromView(new AnalogClock3(getApplicationContext()));
                             break;
 
                         case 4:
-                            image1 = getBitmapFromView(new AnalogClock4(getApplicationContext()));
+                            clock_image = getBitmapFromView(new AnalogClock4(getApplicationContext()));
                             break;
 
                     }
@@ -208,7 +208,7 @@ public class MyWallpaperService extends WallpaperService {
                     // gives x = 340.
                     int x = (c.getWidth() - size) / 2;
                     int y = (c.getHeight() - size) / 2;
-                    c.drawBitmap(image1, x, y, null);
+                    c.drawBitmap(clock_image, x, y, null);
                 }
 
             } finally {
@@ -231,7 +231,7 @@ public class MyWallpaperService extends WallpaperService {
         /**
          * The bitmap takes the view's measured size, while layout uses size. Because size is
          * static and this runs every second, the band offset compounds until size passes 400: 0 →
-         * 300 → 500, then stays.
+         * 300 → 400 → 500, then stays.
          */
         public Bitmap getBitmapFromView(View view) {
             //Define a bitmap with the same size as the view

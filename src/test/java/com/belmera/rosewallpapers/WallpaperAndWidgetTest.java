@@ -152,9 +152,9 @@ public class WallpaperAndWidgetTest {
         assertEquals(frames, surface.frames);
 
         engine.onDestroy();
-        engine.image1 = null;
+        engine.clock_image = null;
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
-        assertNull(engine.image1);
+        assertNull(engine.clock_image);
     }
 
     @Test
